@@ -1,0 +1,5 @@
+package com.zentabex.mydemo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

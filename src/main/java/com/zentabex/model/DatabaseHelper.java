@@ -96,7 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String TBL_TARGET		= "tb2_target";
 	private static final String TBL_ET_RF		= "tb3_et_rf";
 	// 1. pass the path which your database is current stored
-    static String DB_PATH = "/data/data/com.zentabex.mydemo/databases/";
+    static String DB_PATH; // the folder of context.getDatabasePath(DB_NAME), set by the constructor
 
 	// 2. Your database name
 	public static final String DB_NAME = "personal_report";
@@ -109,6 +109,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
 		this.context = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 	
 	public void createDataBase() throws IOException {

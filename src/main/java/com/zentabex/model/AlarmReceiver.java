@@ -5,6 +5,8 @@
  */
 package com.zentabex.model;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -48,6 +50,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 
 	public void setAlarm(Context context) {
+		// from Android 13 on, the reminder shows only once the user allows notifications
+		if (context instanceof Activity)
+			((Activity) context).requestPermissions(
+					new String[] {Manifest.permission.POST_NOTIFICATIONS}, 0);
+
 		SharedPreferences profile = context.getSharedPreferences("profile", Context.MODE_PRIVATE);
 		Calendar now = Calendar.getInstance();
 		Calendar time = (Calendar) now.clone();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -154,6 +155,8 @@ public class SettingsTest {
 		alarm.setTimeInMillis(alarms(settings).peekNextScheduledAlarm().triggerAtTime);
 		assertEquals(21, alarm.get(Calendar.HOUR_OF_DAY));
 		assertEquals(30, alarm.get(Calendar.MINUTE));
+		assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+				shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
 
 		box(settings, 4).setChecked(false);
 		assertEquals("no reminder is set", details(settings, 4, R.id.tvDetailsSettings));

@@ -9,6 +9,8 @@ package com.zentabex.model;
 
 import android.content.Context;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -50,10 +52,13 @@ public class MonthlyReportCalculation {
 	}
 
 	/**
-	 * A whole number prints without a decimal point, any other with at most two decimals.
+	 * A whole number prints without a decimal point, any other with at most two decimals, rounded
+	 * half up as by hand: 2.625 prints 2.63.
 	 */
 	static String format(double value) {
-		return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+		DecimalFormat decimal = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+		decimal.setRoundingMode(RoundingMode.HALF_UP);
+		return decimal.format(BigDecimal.valueOf(value));
 	}
 
 	private Tally tally(String monthId, String column) {

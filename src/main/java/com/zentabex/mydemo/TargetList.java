@@ -21,7 +21,6 @@ public class TargetList extends Activity implements AdapterView.OnItemClickListe
 		setContentView(R.layout.activity_target);
 
 		lvTargetList = (ListView) findViewById(R.id.lvTargetList);
-		lvTargetList.setAdapter(new CustomAdapterForTargetList(this));
 		lvTargetList.setOnItemClickListener(this);
 
 		Button bNewTarget = (Button) findViewById(R.id.bNewTarget);
@@ -31,6 +30,13 @@ public class TargetList extends Activity implements AdapterView.OnItemClickListe
 				startActivity(new Intent(TargetList.this, AddNewTarget.class));
 			}
 		});
+	}
+
+	/* Counts again each time the list comes to the front, after a person is added or removed */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		lvTargetList.setAdapter(new CustomAdapterForTargetList(this));
 	}
 
 	@Override

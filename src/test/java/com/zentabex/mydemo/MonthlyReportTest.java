@@ -118,8 +118,8 @@ public class MonthlyReportTest {
 
 	@Test
 	public void countsDaysAboveZeroAndAveragesOverThem() {
-		keep(dayOfThisMonth(3), "quran_ayat", "0", "keeping_report", "");
-		keep(dayOfThisMonth(4), "newspaper", "2");
+		keep(dayOfThisMonth(3), "quran_ayat", "0", "keeping_report", "", "total_study", "2");
+		keep(dayOfThisMonth(4), "newspaper", "2", "total_study", "0.25");
 		MonthlyReportCalculation calculation = new MonthlyReportCalculation(launch());
 		assertEquals("3", calculation.getMonthlyReportKeepingDays(thisMonth, "keeping_report"));
 		assertEquals("2", calculation.getQuranTotalDay(thisMonth, "quran_ayat"));
@@ -127,6 +127,8 @@ public class MonthlyReportTest {
 		assertEquals("0", calculation.getHadithTotalDay(thisMonth, "hadith_ayat"));
 		assertEquals("0", calculation.getHadithAverageHadis());
 		assertEquals("1", calculation.getAllRest(thisMonth, "newspaper"));
+		assertEquals("2", calculation.getTotalStudyDay(thisMonth, "total_study"));
+		assertEquals("1.13", calculation.getAverageStudyHour());
 	}
 
 	@Test

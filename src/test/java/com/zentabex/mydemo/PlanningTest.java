@@ -1,6 +1,7 @@
 package com.zentabex.mydemo;
 
 import static com.zentabex.mydemo.Screens.click;
+import static com.zentabex.mydemo.Screens.idle;
 import static com.zentabex.mydemo.Screens.menu;
 import static com.zentabex.mydemo.Screens.text;
 import static com.zentabex.mydemo.Screens.toast;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -90,6 +93,13 @@ public class PlanningTest {
 		assertEquals("155", plan(planning).getString("jamaat_waktto", ""));
 	}
 
+	/* Touches a view and lifts the finger, as a tap does */
+	private static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		idle();
+	}
+
 	@Test
 	public void showsThePlanOfEachMonth() throws Exception {
 		MonthlyPlanning planning = menu(R.id.menuPlanning);
@@ -104,6 +114,8 @@ public class PlanningTest {
 		assertEquals("0", text(summary, R.id.tvMemberContactPF));
 		assertTrue(((CheckBox) summary.findViewById(R.id.cbNamazJamaatPF)).isChecked());
 		assertFalse(((CheckBox) summary.findViewById(R.id.cbNofolIbadotPF)).isChecked());
+		tap(summary.findViewById(R.id.cbNamazJamaatPF));
+		assertTrue(((CheckBox) summary.findViewById(R.id.cbNamazJamaatPF)).isChecked());
 
 		click(summary, R.id.ibNextPF);
 		assertEquals("0", text(summary, R.id.tvDayQuranPF));

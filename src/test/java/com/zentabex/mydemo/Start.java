@@ -40,7 +40,7 @@ public class Start {
 			return;
 		if (view instanceof EditText) {
 			EditText field = (EditText) view;
-			System.out.println("[" + field.getHint() + "] " + field.getText());
+			System.out.println("[" + field.getText() + "]");
 		} else if (view instanceof CheckBox) {
 			CheckBox box = (CheckBox) view;
 			System.out.println((box.isChecked() ? "[x] " : "[ ] ") + box.getText());

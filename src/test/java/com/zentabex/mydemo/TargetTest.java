@@ -24,7 +24,9 @@ import com.zentabex.model.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,6 +145,7 @@ public class TargetTest {
 	@Test
 	public void removesAPersonAndMovesTheOnesBelowUp() throws Exception {
 		ParticularTarget members = threeMembers();
+		ActivityController<TargetList> list = Robolectric.buildActivity(TargetList.class).setup().pause();
 		DatabaseHelper helper = new DatabaseHelper(members);
 		mark(members, 1, R.id.ibDelete);
 		AlertDialog remove = ShadowAlertDialog.getLatestAlertDialog();
@@ -155,5 +158,11 @@ public class TargetTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(Arrays.asList("1 Amin", "2 Chand"), members(helper));
+
+		// Back from the members to the list, which shows the count on its row
+		list.resume();
+		idle();
+		assertEquals("2", ((TextView) list.get().lvTargetList.getChildAt(0)
+				.findViewById(R.id.tvNumberTargetList)).getText().toString());
 	}
 }

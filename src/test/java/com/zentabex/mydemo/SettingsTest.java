@@ -89,9 +89,10 @@ public class SettingsTest {
 	@Test
 	public void changesThePassword() throws Exception {
 		Settings settings = menu(R.id.menuSetting);
-		changePassword(settings, "", "", "secret");
+		// the hint is checked first, then the present password, then the new one
+		changePassword(settings, " ", "wrong", "");
 		assertEquals("Enter New Password Hint !!", toast());
-		changePassword(settings, "pet", "wrong", "secret");
+		changePassword(settings, "pet", "wrong", "");
 		assertEquals("Present Password doesn't match !!", toast());
 		changePassword(settings, "pet", "", " ");
 		assertEquals("Enter New Password !!", toast());
@@ -100,15 +101,6 @@ public class SettingsTest {
 		assertEquals("password hint: pet", details(settings, 1, R.id.tvDetailsSettings1));
 		changePassword(settings, "cat", "secret", "other");
 		assertEquals("New Password saved successfully !!", toast());
-	}
-
-	@Test
-	public void thePasswordChecksTheHintThenThePresentPasswordThenTheNewOne() throws Exception {
-		Settings settings = menu(R.id.menuSetting);
-		changePassword(settings, " ", "wrong", "");
-		assertEquals("Enter New Password Hint !!", toast());
-		changePassword(settings, "pet", "wrong", "");
-		assertEquals("Present Password doesn't match !!", toast());
 	}
 
 	@Test

@@ -107,7 +107,7 @@ public class CustomAdapterForParticularTargetList extends BaseAdapter {
 							String.valueOf(nextSerial + 1));
 					Intent i = new Intent(context.getApplicationContext(),
 							ParticularTarget.class);
-					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.putExtra("position", categoryPosition);
 					context.startActivity(i);
 				} else {
@@ -139,7 +139,7 @@ public class CustomAdapterForParticularTargetList extends BaseAdapter {
 							String.valueOf(nextSerial - 1));
 					Intent i = new Intent(context.getApplicationContext(),
 							ParticularTarget.class);
-					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.putExtra("position", categoryPosition);
 					context.startActivity(i);
 				} else {
@@ -184,7 +184,7 @@ public class CustomAdapterForParticularTargetList extends BaseAdapter {
 								Intent i = new Intent(
 										context.getApplicationContext(),
 										ParticularTarget.class);
-								i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+								i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								i.putExtra("position", categoryPosition);
 								context.startActivity(i);
 

@@ -142,6 +142,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	}// ends onCreate() method
 
+	@Override
+	protected void onDestroy() {
+		dbHelper.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * This method is user for create an options menu
 	 */

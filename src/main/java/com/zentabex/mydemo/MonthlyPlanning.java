@@ -98,7 +98,8 @@ public class MonthlyPlanning extends Activity implements
 
 	private boolean setPreviousMonth() {
 		boolean valide = false;
-		if (month.get(Calendar.MONTH) == currentMonth.get(Calendar.MONTH)) {
+		if (month.get(Calendar.MONTH) == currentMonth.get(Calendar.MONTH)
+				&& month.get(Calendar.YEAR) == currentMonth.get(Calendar.YEAR)) {
 			Toast.makeText(getApplicationContext(),
 					"You can't plan for report before current month",
 					Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public class SearchReportByDay extends Activity implements View.OnClickListener 
 		myCalendar = (CalendarView) findViewById(R.id.cvDayFinder);
 		bDayFinder = (Button) findViewById(R.id.bFindDayReport);
 		selectedDate = Calendar.getInstance();
-		today = Calendar.getInstance();
+		today = (Calendar) selectedDate.clone();
 
 		myCalendar
 				.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {

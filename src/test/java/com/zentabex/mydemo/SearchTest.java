@@ -11,6 +11,8 @@ import static com.zentabex.mydemo.Screens.text;
 import static com.zentabex.mydemo.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +31,10 @@ import com.zentabex.model.PreviousDaysReportCalculation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,6 +57,19 @@ public class SearchTest {
 		return next(search);
 	}
 
+	/* Opens the screen that the last one asked for, with its controller */
+	private static <T extends Activity> ActivityController<T> open(Class<T> screen, Activity from) {
+		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
+	}
+
+	/* Turns the device while the screen waits or calculates; the same screen goes on */
+	private static void turn(ActivityController<? extends Activity> screen) {
+		Activity before = screen.get();
+		RuntimeEnvironment.setQualifiers("+land");
+		screen.configurationChange();
+		assertSame(before, screen.get());
+	}
+
 	/* Picks a day on the calendar as a person's tap does */
 	private static void pick(SearchReportByDay search, Calendar day) {
 		CalendarView calendar = (CalendarView) search.findViewById(R.id.cvDayFinder);
@@ -68,14 +85,19 @@ public class SearchTest {
 		keep(day(-2), "quran_ayat", "7", "criticism", "1");
 		SearchReport search = menu(R.id.menuSearch);
 		search.lvSearchList.performItemClick(null, 0, 0);
-		SearchReportByDay byDay = next(search);
+		ActivityController<SearchReportByDay> screen = open(SearchReportByDay.class, search);
+		SearchReportByDay byDay = screen.get();
 
+		click(byDay, R.id.bFindDayReport);
+		assertEquals("Only previous report can be seen !!", toast());
+		assertNull(shadowOf(byDay).peekNextStartedActivity());
 		pick(byDay, day(1));
 		click(byDay, R.id.bFindDayReport);
 		assertEquals("Only previous report can be seen !!", toast());
 
 		pick(byDay, day(-2));
 		click(byDay, R.id.bFindDayReport);
+		turn(screen);
 		SearchReportByDayResult result = afterTheWait(byDay);
 		assertEquals(dayId(day(-2)), text(result, R.id.tvTitleSRDR));
 		assertEquals("7", text(result, R.id.etAyatQuranSRDR));
@@ -102,7 +124,10 @@ public class SearchTest {
 		extra.put("rf_month", DateFormat.format("MMMM yyyy", lastMonth).toString());
 		extra.put("rf_baitulmal", "40");
 		new DatabaseHelper(RuntimeEnvironment.getApplication()).insertRowForT3(extra);
-		SearchReport search = menu(R.id.menuSearch);
+		MainActivity main = launch();
+		shadowOf(main).clickMenuItem(R.id.menuSearch);
+		ActivityController<SearchReport> screen = open(SearchReport.class, main);
+		SearchReport search = screen.get();
 
 		Calendar nextMonth = day(0);
 		nextMonth.add(Calendar.MONTH, 1);
@@ -110,6 +135,7 @@ public class SearchTest {
 		assertEquals("Only previous report can be seen !!", toast());
 
 		pickMonth(search, lastMonth);
+		turn(screen);
 		SearchReportByMonthResult result = afterTheWait(search);
 		String monthId = DateFormat.format("MMMM yyyy", lastMonth).toString();
 		assertEquals(monthId, text(result, R.id.tvTitleRF));
@@ -147,7 +173,9 @@ public class SearchTest {
 		assertFalse(cancelled.isShowing());
 
 		enterDays(search, "3");
-		SearchReportByPreviousDays summary = next(search);
+		ActivityController<SearchReportByPreviousDays> screen = open(SearchReportByPreviousDays.class, search);
+		SearchReportByPreviousDays summary = screen.get();
+		turn(screen);
 		for (int i = 0; i < 100 && summary.lvForLastDaysReport.getAdapter() == null; i++) {
 			Thread.sleep(100);
 			idle();

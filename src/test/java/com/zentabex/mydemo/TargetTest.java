@@ -9,11 +9,13 @@ import static com.zentabex.mydemo.Screens.toast;
 import static com.zentabex.mydemo.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -78,6 +80,13 @@ public class TargetTest {
 		rows.getView(position, null, members.lvParticularTargetList).findViewById(mark).performClick();
 	}
 
+	/* The list shown again after a change, in place of the one before it on the back stack */
+	private static ParticularTarget again(ParticularTarget members) throws Exception {
+		int flags = shadowOf(members).peekNextStartedActivity().getFlags();
+		assertTrue((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		return next(members);
+	}
+
 	@Test
 	public void addsAPersonToACategory() throws Exception {
 		TargetList list = menu(R.id.menuTargetList);
@@ -132,10 +141,10 @@ public class TargetTest {
 		DatabaseHelper helper = new DatabaseHelper(members);
 		mark(members, 1, R.id.ibDoUp);
 		assertEquals(Arrays.asList("1 Badal", "2 Amin", "3 Chand"), members(helper));
-		members = next(members);
+		members = again(members);
 		mark(members, 0, R.id.ibDoDown);
 		assertEquals(Arrays.asList("1 Amin", "2 Badal", "3 Chand"), members(helper));
-		members = next(members);
+		members = again(members);
 		mark(members, 0, R.id.ibDoUp);
 		assertEquals("Can't upgrade further", toast());
 		mark(members, 2, R.id.ibDoDown);
@@ -158,6 +167,7 @@ public class TargetTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(Arrays.asList("1 Amin", "2 Chand"), members(helper));
+		again(members);
 
 		// Back from the members to the list, which shows the count on its row
 		list.resume();

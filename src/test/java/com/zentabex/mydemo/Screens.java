@@ -12,6 +12,7 @@ import com.zentabex.model.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -24,12 +25,17 @@ final class Screens {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	/* The activity that the last one asked for, started with its intent */
+	/* The activity that the last one asked for, started with its intent, with its controller */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T next(Activity from) throws Exception {
+	static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
+	}
+
+	/* The activity that the last one asked for, started with its intent */
+	static <T extends Activity> T next(Activity from) throws Exception {
+		return Screens.<T>open(from).get();
 	}
 
 	/* The screen that a menu item of the launcher opens */

@@ -7,6 +7,7 @@ import static com.zentabex.mydemo.Screens.keep;
 import static com.zentabex.mydemo.Screens.launch;
 import static com.zentabex.mydemo.Screens.menu;
 import static com.zentabex.mydemo.Screens.next;
+import static com.zentabex.mydemo.Screens.open;
 import static com.zentabex.mydemo.Screens.text;
 import static com.zentabex.mydemo.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,6 @@ import com.zentabex.model.PreviousDaysReportCalculation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,11 +57,6 @@ public class SearchTest {
 		return next(search);
 	}
 
-	/* Opens the screen that the last one asked for, with its controller */
-	private static <T extends Activity> ActivityController<T> open(Class<T> screen, Activity from) {
-		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
-	}
-
 	/* Turns the device while the screen waits or calculates; the same screen goes on */
 	private static void turn(ActivityController<? extends Activity> screen) {
 		Activity before = screen.get();
@@ -85,7 +80,7 @@ public class SearchTest {
 		keep(day(-2), "quran_ayat", "7", "criticism", "1");
 		SearchReport search = menu(R.id.menuSearch);
 		search.lvSearchList.performItemClick(null, 0, 0);
-		ActivityController<SearchReportByDay> screen = open(SearchReportByDay.class, search);
+		ActivityController<SearchReportByDay> screen = open(search);
 		SearchReportByDay byDay = screen.get();
 
 		click(byDay, R.id.bFindDayReport);
@@ -126,7 +121,7 @@ public class SearchTest {
 		new DatabaseHelper(RuntimeEnvironment.getApplication()).insertRowForT3(extra);
 		MainActivity main = launch();
 		shadowOf(main).clickMenuItem(R.id.menuSearch);
-		ActivityController<SearchReport> screen = open(SearchReport.class, main);
+		ActivityController<SearchReport> screen = open(main);
 		SearchReport search = screen.get();
 
 		Calendar nextMonth = day(0);
@@ -173,7 +168,7 @@ public class SearchTest {
 		assertFalse(cancelled.isShowing());
 
 		enterDays(search, "3");
-		ActivityController<SearchReportByPreviousDays> screen = open(SearchReportByPreviousDays.class, search);
+		ActivityController<SearchReportByPreviousDays> screen = open(search);
 		SearchReportByPreviousDays summary = screen.get();
 		turn(screen);
 		for (int i = 0; i < 100 && summary.lvForLastDaysReport.getAdapter() == null; i++) {

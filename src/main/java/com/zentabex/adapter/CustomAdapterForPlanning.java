@@ -50,9 +50,7 @@ public class CustomAdapterForPlanning extends BaseAdapter{
         // A non-null view is a recycled row whose layout already holds tv_list_data, so only a
         // null view is inflated; the font and text are set again either way.
         if (view == null) {
-            View vi = new View(context);
-            vi = inflter.inflate(R.layout.list_items_planning, null);
-            v=vi;
+            v = inflter.inflate(R.layout.list_items_planning, null);
         }
         myTypeface = Typeface.createFromAsset(context.getAssets(),"fonts/Siyamrupali.ttf");
         TextView myText=(TextView)v.findViewById(R.id.tv_list_data);

@@ -31,7 +31,7 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 	private SharedPreferences profile;
 	private AlarmReceiver alarm = new AlarmReceiver();
 	private TimePickerDialog timePickerDialog;
-	TextView universal;
+	TextView tvReminderDetails;
 	ArrayList<String> allName = new ArrayList<String>();
 
 	String[] settingsList = {
@@ -48,7 +48,7 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 		login = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		profile = context.getSharedPreferences("profile", Context.MODE_PRIVATE);
 		
-		universal = new TextView(context);
+		tvReminderDetails = new TextView(context);
 	}
 
 	@Override
@@ -118,11 +118,10 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 
 		if(position ==2)
 		{
-			new View(context);
 			v = inflater.inflate(R.layout.list_item_settings, null);
 			TextView tvHeading = (TextView) v.findViewById(R.id.tvHeadingSettings);
 			tvHeading.setText(settingsList[position]);
-			TextView tvDetails = (TextView) v.findViewById(R.id.tvDetailsSettings);
+			final TextView tvDetails = (TextView) v.findViewById(R.id.tvDetailsSettings);
 			final CheckBox cbItem = (CheckBox) v.findViewById(R.id.cbItemSettings);
 			if(login.getInt("number", 0) == 1)
 			{
@@ -134,7 +133,6 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 				cbItem.setChecked(false);
 				tvDetails.setText("password backup disable");	
 			}
-			final TextView view1 = tvDetails;
 			
 			cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
@@ -167,7 +165,7 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 									edit.putInt("number", 1);
 									edit.commit();
 									dialog.dismiss();
-									view1.setText("password backup enable");
+									tvDetails.setText("password backup enable");
 								}
 							}
 						});
@@ -189,7 +187,7 @@ public class CustomAdapterForSettings extends  BaseAdapter{
     					SharedPreferences.Editor edit = login.edit();
     					edit.putInt("number", 0);
     					edit.commit();
-    					view1.setText("password backup disable");
+    					tvDetails.setText("password backup disable");
 					
                     }
 
@@ -199,12 +197,11 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 		if(position ==4)
 		{
 
-			new View(context);
 			v = inflater.inflate(R.layout.list_item_settings, null);
 			TextView tvHeading = (TextView) v.findViewById(R.id.tvHeadingSettings);
 			tvHeading.setText(settingsList[position]);
-			TextView tvDetails = (TextView) v.findViewById(R.id.tvDetailsSettings);
-			universal = tvDetails;
+			final TextView tvDetails = (TextView) v.findViewById(R.id.tvDetailsSettings);
+			tvReminderDetails = tvDetails;
 			cbItem = (CheckBox) v.findViewById(R.id.cbItemSettings);
 			if(login.getInt("checked", 0) == 1)
 			{
@@ -216,7 +213,6 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 				cbItem.setChecked(false);
 				tvDetails.setText("no reminder is set");
 			}
-			final TextView view1 = tvDetails;
 
 			cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -235,7 +231,7 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 						SharedPreferences.Editor edit = login.edit();
 						edit.putInt("checked", 0);
 						edit.commit();
-						view1.setText("no reminder is set");
+						tvDetails.setText("no reminder is set");
 
 					}
 
@@ -261,7 +257,7 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				dialog.dismiss();
-				universal.setText("no reminder is set");
+				tvReminderDetails.setText("no reminder is set");
 				cbItem.setChecked(false);
 				SharedPreferences.Editor edit = login.edit();
 				edit.putInt("checked", 0);
@@ -297,14 +293,13 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 	private void setMyAlarm(Calendar targetCal) {
 
 
-		String alamText ="";
-		alamText = "everyday :  "+ DateFormat.format("hh:mm a", targetCal).toString();
+		String alarmText = "everyday :  "+ DateFormat.format("hh:mm a", targetCal).toString();
 		SharedPreferences.Editor edit = profile.edit();
-		edit.putString("alarm_time", alamText);
+		edit.putString("alarm_time", alarmText);
 	    edit.putInt("hour", targetCal.get(Calendar.HOUR_OF_DAY));
 	    edit.putInt("minute", targetCal.get(Calendar.MINUTE));
 		edit.commit();
-		universal.setText(profile.getString("alarm_time", "a"));
+		tvReminderDetails.setText(profile.getString("alarm_time", "a"));
 		
 		
 		

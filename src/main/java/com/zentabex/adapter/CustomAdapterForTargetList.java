@@ -77,7 +77,6 @@ public class CustomAdapterForTargetList extends BaseAdapter {
 		View v; 
 		if(convertView == null)
 		{
-			new View(context);
 			v = inflater.inflate(R.layout.list_items_target, null);
 		}else
 		{

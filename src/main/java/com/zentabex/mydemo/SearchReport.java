@@ -120,8 +120,7 @@ public class SearchReport extends Activity implements AdapterView.OnItemClickLis
 						for (Field datePickerField : datePickerFields) {
 							if ("mDayPicker".equals(datePickerField.getName())||"mDaySpinner".equals(datePickerField.getName())) {
 								datePickerField.setAccessible(true);
-								Object dayPicker = new Object();
-								dayPicker = datePickerField.get(datePicker);
+								Object dayPicker = datePickerField.get(datePicker);
 								((View) dayPicker).setVisibility(View.GONE);
 							}
 						}

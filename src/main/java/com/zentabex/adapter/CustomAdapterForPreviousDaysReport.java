@@ -96,14 +96,13 @@ public class CustomAdapterForPreviousDaysReport extends BaseAdapter {
         if (v == null) {
             LayoutInflater inflter = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-            new View(context);
             v = inflter.inflate(R.layout.list_item_last_days_report, null);
         }
 
-        TextView temp = (TextView) v.findViewById(R.id.tvTaskNameForLastDaysReport);
+        TextView taskName = (TextView) v.findViewById(R.id.tvTaskNameForLastDaysReport);
         // Only the label column gets the asset typeface; the value column keeps the font set by
         // the layout.
-        temp.setTypeface(myTypeface);
+        taskName.setTypeface(myTypeface);
 
         TextView itemData = (TextView) v.findViewById(R.id.tvItemForLastDaysReport);
 
@@ -112,127 +111,127 @@ public class CustomAdapterForPreviousDaysReport extends BaseAdapter {
         // A position outside 0 to 30 matches no case.
         switch (position) {
             case 0:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(0));
                 break;
             case 1:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(1));
                 break;
             case 2:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(2));
                 break;
             case 3:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(3));
                 break;
             case 4:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(4));
                 break;
             case 5:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(5));
                 break;
             case 6:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(6));
                 break;
             case 7:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(7));
                 break;
             case 8:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(8));
                 break;
             case 9:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(9));
                 break;
             case 10:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(10));
                 break;
             case 11:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(11));
                 break;
             case 12:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(12));
                 break;
             case 13:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(13));
                 break;
             case 14:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(14));
                 break;
             case 15:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(15));
                 break;
             case 16:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(16));
                 break;
             case 17:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(17));
                 break;
             case 18:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(18));
                 break;
             case 19:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(19));
                 break;
             case 20:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(20));
                 break;
             case 21:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(21));
                 break;
             case 22:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(22));
                 break;
             case 23:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(23));
                 break;
             case 24:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(24));
                 break;
             case 25:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(25));
                 break;
             case 26:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(26));
                 break;
             case 27:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(27));
                 break;
             case 28:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(28));
                 break;
             case 29:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(29));
                 break;
             case 30:
-                temp.setText(taskForLastDaysReportList[position]);
+                taskName.setText(taskForLastDaysReportList[position]);
                 itemData.setText(allData.get(30));
                 break;
         }

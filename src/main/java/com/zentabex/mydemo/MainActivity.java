@@ -98,8 +98,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		 */
 		String myString = "<h5>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp Daily Report Form</h5>";
 		// The non-breaking spaces push the title text to the right inside the action bar.
-		Spanned c = Html.fromHtml(myString);
-		getActionBar().setTitle(c);
+		Spanned title = Html.fromHtml(myString);
+		getActionBar().setTitle(title);
 		ColorDrawable outColor = new ColorDrawable(Color.parseColor("#0866c5"));
 		getActionBar().setBackgroundDrawable(outColor);
 

@@ -67,7 +67,7 @@ public class ParticularTarget extends Activity implements
 
 		helper = new DatabaseHelper(this);
 		// Loaded in onCreate, so the list is filled before any tap can reach onItemClick.
-		allSerialNo = helper.getAllPersonInfoForCategory(ParticularTarget.KEY_SERIALNO,
+		allSerialNo = helper.getAllPersonInfoForCategory(KEY_SERIALNO,
 				categoryShowList[pos]);
 
 	}// ends here

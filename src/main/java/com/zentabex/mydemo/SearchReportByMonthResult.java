@@ -128,7 +128,7 @@ public class SearchReportByMonthResult extends Activity implements View.OnClickL
 		tvTitle = (TextView) findViewById(R.id.tvTitleRF);
 		monthId = getIntent().getStringExtra("monthId");
 		tvTitle.setText(monthId);
-		login = getSharedPreferences("login", 0);
+		login = getSharedPreferences("login", MODE_PRIVATE);
 		monthlyReport = helper.getAllDataFromT3(monthId);
 		initialize();
 		

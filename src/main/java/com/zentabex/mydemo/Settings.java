@@ -31,8 +31,8 @@ public class Settings extends Activity implements AdapterView.OnItemClickListene
 		lvSettings.setAdapter(new CustomAdapterForSettings(this));
 		lvSettings.setOnItemClickListener(this);
 		
-		login = getSharedPreferences("login", 0);
-		profile = getSharedPreferences("profile", 0);
+		login = getSharedPreferences("login", MODE_PRIVATE);
+		profile = getSharedPreferences("profile", MODE_PRIVATE);
 	}
 	
 	@Override

@@ -130,12 +130,12 @@ public class CustomAdapterForParticularTargetList extends BaseAdapter {
 							categoryShowList[categoryPosition]);
 					int nextSerial = Integer.parseInt(allSerialNo
 							.get(position + 1));
-					int previousRowId = helper.findRowIdUsingSerialNumber(
+					int nextSerialRowId = helper.findRowIdUsingSerialNumber(
 							String.valueOf(nextSerial),
 							categoryShowList[categoryPosition]);
 					helper.updateSerialNumberRow(rowId,
 							String.valueOf(newSerial));
-					helper.updateSerialNumberRow(previousRowId,
+					helper.updateSerialNumberRow(nextSerialRowId,
 							String.valueOf(nextSerial - 1));
 					Intent i = new Intent(context.getApplicationContext(),
 							ParticularTarget.class);

@@ -242,11 +242,11 @@ public class CustomAdapterForSettings extends  BaseAdapter{
 		return v;
 	}
 
-	private void openTimePickerDialog(boolean is24r) {
+	private void openTimePickerDialog(boolean is24HourView) {
 		Calendar calendar = Calendar.getInstance();
 
 		timePickerDialog = new TimePickerDialog(context, onTimeSetListener, 
-				calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), is24r);
+				calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), is24HourView);
 
 		timePickerDialog.setTitle("Set Alarm Time");
 		timePickerDialog.setMessage("This alarm works only when you forget to keep your report before your alarm time !!");
